@@ -1,0 +1,6 @@
+// IDE stand-in.
+package com.intellij.openapi.project;
+
+public final class DumbService {
+  public static boolean isDumb(Project project) { return project.dumb; }
+}

@@ -1,0 +1,4 @@
+// IDE stand-in.
+package com.intellij.openapi.vfs;
+
+public class JarFileSystem {}

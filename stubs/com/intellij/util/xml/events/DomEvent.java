@@ -1,0 +1,4 @@
+// IDE stand-in.
+package com.intellij.util.xml.events;
+
+public class DomEvent {}
