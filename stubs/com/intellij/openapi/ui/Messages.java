@@ -8,7 +8,8 @@ public final class Messages {
   private static final Scanner ourInput = new Scanner(System.in);
 
   public static int showChooseDialog(String message, String title, String[] options, String initialValue, Icon icon) {
-    showMessageDialog(message + " " + String.join(" / ", options), title, icon);
+    for (int i = 0; i < options.length; i++) message += "  " + i + ": " + options[i];
+    showMessageDialog(message, title, icon);
     String line = ourInput.hasNextLine() ? ourInput.nextLine().trim() : "";
     return line.isEmpty() ? -1 : Integer.parseInt(line);
   }

@@ -53,7 +53,6 @@ public class SpringDiagramExample {
     return new PsiFile(new VirtualFile(path));
   }
 
-  /** Refreshes the diagram and tells its nodes and edges. */
   public static String show(SpringDiagramDataModel model) {
     model.refreshDataModelAsync(new ProgressIndicator()).join();
     return "Nodes: " + model.getNodes().stream().map(model::getNodeName).collect(Collectors.joining(", ")) +
