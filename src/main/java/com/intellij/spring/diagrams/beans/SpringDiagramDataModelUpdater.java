@@ -11,7 +11,7 @@ import com.intellij.spring.model.xml.beans.*;
 
 import java.util.*;
 
-/** A node per bean, those in a jar only with {@code includeLibraries}, and an edge per dependency. */
+/** A node per bean, those in a jar only with includeLibraries, and an edge per dependency. */
 public class SpringDiagramDataModelUpdater {
   private final CommonSpringModel myModel;
   private final boolean myIncludeLibraries;
@@ -25,20 +25,22 @@ public class SpringDiagramDataModelUpdater {
 
   public void performUpdate() {
     for (SpringBeanPointer<?> pointer : myModel.beans) {
-      final VirtualFile file = pointer.getContainingFile().getVirtualFile();
+      VirtualFile file = pointer.getContainingFile().getVirtualFile();
       if (myIncludeLibraries || file == null || !(file.getFileSystem() instanceof JarFileSystem)) {
         myNodes.put(pointer, new DiagramNode<>(new SpringBeanPointerWrapper(pointer)));
       }
     }
-    myNodes.forEach((pointer, source) -> myNodes.forEach((targetPointer, target) -> {
+    myNodes.forEach((pointer, source) -> {
       if (pointer.getSpringBean() instanceof SpringBean) {
         for (SpringInjection injection : ((SpringBean)pointer.getSpringBean()).injections) {
-          if (injection.ref == targetPointer) myEdges.add(new InjectionEdge(source, target, injection));
+          if (myNodes.containsKey(injection.ref)) myEdges.add(new InjectionEdge(source, myNodes.get(injection.ref), injection));
         }
       }
-      final PsiClass beanClass = pointer.getBeanClass();
-      if (beanClass != null && beanClass.autowiredFields.contains(targetPointer.getBeanClass())) myEdges.add(new ByTypeAutowire(source, target));
-    }));
+      PsiClass beanClass = pointer.getBeanClass();
+      if (beanClass != null) myNodes.forEach((targetPointer, target) -> {
+        if (beanClass.autowiredFields.contains(targetPointer.getBeanClass())) myEdges.add(new ByTypeAutowire(source, target));
+      });
+    });
   }
 
   public Collection<DiagramNode<SpringElementWrapper<?>>> getNodes() {

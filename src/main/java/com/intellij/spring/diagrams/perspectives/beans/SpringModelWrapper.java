@@ -5,7 +5,7 @@ import com.intellij.spring.model.SpringBeanPointer;
 
 import java.util.*;
 
-/** A Spring context; its model has its own beans, and unless {@code localOnly} those it builds on. */
+/** A Spring context; its model has its own beans, and unless localOnly those it builds on. */
 public class SpringModelWrapper extends SpringElementWrapper<CommonSpringModel> {
   public SpringModelWrapper(CommonSpringModel context) {
     super(context);
