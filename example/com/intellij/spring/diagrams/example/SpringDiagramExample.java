@@ -42,7 +42,6 @@ public class SpringDiagramExample {
     System.out.println(show(model));
     DiagramNode<SpringElementWrapper<?>> from = node(model, example.orderRepository), to = node(model, example.orderService);
     var policy = provider.getEdgeCreationPolicy();
-    System.out.println("May a dependency start at orderRepository? " + policy.acceptSource(from));
     if (policy.acceptSource(from) && policy.acceptTarget(to)) {
       System.out.println("Drawn: " + describe(model, model.createEdge(from, to)));
     }
