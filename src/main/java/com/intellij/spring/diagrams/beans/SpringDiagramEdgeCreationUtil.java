@@ -223,7 +223,7 @@ public final class SpringDiagramEdgeCreationUtil {
         return null;
       };
       return DiagramAction.performCommand(builder, callable, SpringGraphBundle.message("spring.diagrams.add.bean.dependencies.action"),
-                                          null, targetPointer.getContainingFile());
+                                          null, aClass.getContainingFile(), targetPointer.getContainingFile());
     }
     return null;
   }
