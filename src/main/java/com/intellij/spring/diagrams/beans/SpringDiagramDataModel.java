@@ -169,7 +169,7 @@ public class SpringDiagramDataModel extends SpringDiagramBeansProcessingModel {
     final DiagramNode<SpringElementWrapper<?>> node = n;
     final SpringElementWrapper<?> identifyingElement = node.getIdentifyingElement();
     if (identifyingElement instanceof SpringBeanPointerWrapper) {
-      final SpringBeanPointer beanPointer = (SpringBeanPointer)((SpringBeanPointerWrapper)identifyingElement).getWrapped();
+      final SpringBeanPointer beanPointer = ((SpringBeanPointerWrapper)identifyingElement).getWrapped();
       // An invalid pointer is not asked for its name; the node shows an empty name.
       return beanPointer.isValid() ? SpringPresentationProvider.getSpringBeanName(beanPointer) : "";
     }

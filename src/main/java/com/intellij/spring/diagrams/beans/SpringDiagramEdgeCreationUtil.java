@@ -54,7 +54,7 @@ public final class SpringDiagramEdgeCreationUtil {
       public boolean acceptSource(@NotNull DiagramNode<SpringElementWrapper<?>> source) {
         SpringElementWrapper<?> identifyingElement = source.getIdentifyingElement();
         if (identifyingElement instanceof SpringBeanPointerWrapper) {
-          SpringBeanPointer<?> pointer = (SpringBeanPointer<?>)((SpringBeanPointerWrapper)identifyingElement).getWrapped();
+          SpringBeanPointer<?> pointer = ((SpringBeanPointerWrapper)identifyingElement).getWrapped();
           if (pointer instanceof JamSpringBeanPointer) {
             JamPsiMemberSpringBean<?> springBean = ((JamSpringBeanPointer)pointer).getSpringBean();
             if (springBean instanceof JamPsiClassSpringBean) {
@@ -99,7 +99,7 @@ public final class SpringDiagramEdgeCreationUtil {
 
     SpringElementWrapper<?> identifyingElement = source.getIdentifyingElement();
     if (identifyingElement instanceof SpringBeanPointerWrapper) {
-      SpringBeanPointer<?> pointer = (SpringBeanPointer<?>)((SpringBeanPointerWrapper)identifyingElement).getWrapped();
+      SpringBeanPointer<?> pointer = ((SpringBeanPointerWrapper)identifyingElement).getWrapped();
       if (pointer instanceof JamSpringBeanPointer) {
         JamPsiMemberSpringBean<?> springBean = ((JamSpringBeanPointer)pointer).getSpringBean();
         if (springBean instanceof JamPsiClassSpringBean) {
@@ -136,7 +136,7 @@ public final class SpringDiagramEdgeCreationUtil {
                                                                                  final CommonSpringModel applicationModel) {
     final SpringElementWrapper<?> wrapper = target.getIdentifyingElement();
     if (wrapper instanceof SpringBeanPointerWrapper) {
-      final SpringBeanPointer<?> targetPointer = (SpringBeanPointer<?>)((SpringBeanPointerWrapper)wrapper).getWrapped();
+      final SpringBeanPointer<?> targetPointer = ((SpringBeanPointerWrapper)wrapper).getWrapped();
 
       final PsiClass beanClass = PsiTypesUtil.getPsiClass(bean.getBeanType());
       // Option indexes: 0 is setter injection, 1 is constructor injection, 2 is autowiring. Index
@@ -209,7 +209,7 @@ public final class SpringDiagramEdgeCreationUtil {
                                                                                final CommonSpringModel applicationModel) {
     final SpringElementWrapper<?> wrapper = target.getIdentifyingElement();
     if (wrapper instanceof SpringBeanPointerWrapper) {
-      final SpringBeanPointer<?> targetPointer = (SpringBeanPointer<?>)((SpringBeanPointerWrapper)wrapper).getWrapped();
+      final SpringBeanPointer<?> targetPointer = ((SpringBeanPointerWrapper)wrapper).getWrapped();
       Callable<DiagramEdge<SpringElementWrapper<?>>> callable = () -> {
         if (aClass != null) {
           List<SpringGenerateTemplatesHolder> holders =
