@@ -165,8 +165,7 @@ public class SpringDiagramDataModel extends SpringDiagramBeansProcessingModel {
 
   @NotNull
   @Override
-  public String getNodeName(@NotNull DiagramNode<SpringElementWrapper<?>> n) {
-    final DiagramNode<SpringElementWrapper<?>> node = n;
+  public String getNodeName(@NotNull DiagramNode<SpringElementWrapper<?>> node) {
     final SpringElementWrapper<?> identifyingElement = node.getIdentifyingElement();
     if (identifyingElement instanceof SpringBeanPointerWrapper) {
       final SpringBeanPointer beanPointer = ((SpringBeanPointerWrapper)identifyingElement).getWrapped();
