@@ -91,8 +91,8 @@ public final class SpringDiagramEdgeCreationUtil {
 
 
     // An existing edge with the same source and target, of any type, blocks creating another one.
-    for (DiagramEdge<SpringElementWrapper<?>> pair : edges) {
-      if (pair.getSource().equals(source) && pair.getTarget().equals(target)){
+    for (DiagramEdge<SpringElementWrapper<?>> edge : edges) {
+      if (edge.getSource().equals(source) && edge.getTarget().equals(target)){
         return null;
       }
     }
